@@ -1,0 +1,104 @@
+package my.first.home.aptitude.Activities;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.util.Patterns;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import res.Ids;
+import res.Layouts;
+
+import utils.MessageUtil;
+import utils.TextUtil;
+
+/**
+ * This screen has email, subject and message fields that are checked by sendFeedback.
+ */
+public class ActivityFeedback extends AppCompatActivity {
+
+    private EditText emailField;
+    private EditText subjectField;
+    private EditText messageField;
+    private ProgressDialog progressDialog;
+
+
+    /**
+     * The checks run in order and only the first failure is shown. Only email is trimmed, so a
+     * whitespace-only subject or message passes or fails according to TextUtil.hasText.
+     */
+    public void sendFeedback() {
+
+        String email = emailField.getText().toString().trim();
+        String message = messageField.getText().toString();
+        String subject = subjectField.getText().toString();
+        String messageText = null;
+
+        if(!TextUtil.hasText(email))
+            messageText="Please enter Email.";
+        else if(!Patterns.EMAIL_ADDRESS.matcher(email).matches())
+            messageText="Email is not valid.";
+        else if(!TextUtil.hasText(subject))
+            messageText="Please Enter subject.";
+        else if(!TextUtil.hasText(message))
+            messageText="Please Enter feedback message.";
+
+
+        if(messageText != null)
+        {
+            // The message is shown with the base context rather than the activity.
+            MessageUtil.show(messageText, getBaseContext());
+            return;
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(Layouts.activity_feedback);
+
+        Toolbar toolbar = (Toolbar) findViewById(Ids.toolbar);
+        toolbar.setTitle("Give feedback");
+        this.setSupportActionBar(toolbar);
+        this.getSupportActionBar().s(true);
+
+        // The dialog is created once per onCreate and kept in a field.
+        progressDialog = new ProgressDialog(this);
+
+        emailField = (EditText) findViewById(Ids.email);
+        subjectField = (EditText) findViewById(Ids.subject);
+        messageField = (EditText) findViewById(Ids.message);
+
+        // Focus starts on email, which is the first field checked.
+        emailField.requestFocus();
+
+        Button sendButton = (Button) findViewById(Ids.send_button);
+        sendButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendFeedback();
+            }
+        });
+
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if(item.getItemId() == android.R.id.home)
+            onBackPressed();
+
+        return true;
+    }
+
+}
