@@ -37,8 +37,8 @@ public class ActivityAboutUs extends AppCompatActivity {
         this.setSupportActionBar(toolbar);
         // getSupportActionBar() is not null-checked here. It relies on setSupportActionBar having
         // just installed the toolbar.
-        this.getSupportActionBar().s(true);
-        this.getSupportActionBar().w("About Us");
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setTitle("About Us");
 
         TextView aboutUs = (TextView)findViewById(Ids.about_us_text);
         Typeface font = FontLoader.load(FontType.SeguiEmj, this);

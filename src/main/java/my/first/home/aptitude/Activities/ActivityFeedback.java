@@ -1,6 +1,8 @@
 package my.first.home.aptitude.Activities;
 
 import android.app.ProgressDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Patterns;
 import android.view.MenuItem;
@@ -18,7 +20,8 @@ import utils.MessageUtil;
 import utils.TextUtil;
 
 /**
- * This screen has email, subject and message fields that are checked by sendFeedback.
+ * This screen has email, subject and message fields that are checked by sendFeedback, which then
+ * hands the feedback to the mail app.
  */
 public class ActivityFeedback extends AppCompatActivity {
 
@@ -26,6 +29,7 @@ public class ActivityFeedback extends AppCompatActivity {
     private EditText subjectField;
     private EditText messageField;
     private ProgressDialog progressDialog;
+    private static final String feedbackAddress = "feedback@aptitude.example";
 
 
     /**
@@ -56,6 +60,11 @@ public class ActivityFeedback extends AppCompatActivity {
             return;
         }
 
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + feedbackAddress));
+        intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        intent.putExtra(Intent.EXTRA_TEXT, message + "\n\nFrom: " + email);
+        startActivity(intent);
+
     }
 
     @Override
@@ -71,7 +80,7 @@ public class ActivityFeedback extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(Ids.toolbar);
         toolbar.setTitle("Give feedback");
         this.setSupportActionBar(toolbar);
-        this.getSupportActionBar().s(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The dialog is created once per onCreate and kept in a field.
         progressDialog = new ProgressDialog(this);

@@ -14,6 +14,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.plus.PlusOneButton;
@@ -150,12 +151,12 @@ public class ActivityMain extends AppCompatActivity {
 
         plusOneButton = (PlusOneButton) findViewById(Ids.plus_one_button);
         settings = SettingsStore.getInstance(this);
-        getSupportFragmentManager().beginTransaction().f(Ids.content_frame, new HomeFragment()).c();
+        getSupportFragmentManager().beginTransaction().replace(Ids.content_frame, new HomeFragment()).commit();
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(Ids.drawer_layout);
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, Strings.navigation_drawer_open, Strings.navigation_drawer_close);
 
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.i();
+        drawerToggle.syncState();
 
         NavigationView navigationView = (NavigationView) findViewById(Ids.nav_view);
 
@@ -208,7 +209,7 @@ public class ActivityMain extends AppCompatActivity {
     {
         // This pairs with the registration in onResume, so each resume and pause cycle adds and
         // removes the receiver exactly once.
-        v.a_2.b(this).e(tokenReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(tokenReceiver);
         super.onPause();
     }
 
@@ -221,7 +222,7 @@ public class ActivityMain extends AppCompatActivity {
             // the button.
             plusOneButton.initialize("https://play.google.com/store/apps/details?id=my.first.home.aptitude", 0);
         }
-        v.a_2.b(this).c(tokenReceiver, new IntentFilter("registrationComplete"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(tokenReceiver, new IntentFilter("registrationComplete"));
     }
 
 }

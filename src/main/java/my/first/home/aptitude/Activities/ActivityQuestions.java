@@ -34,7 +34,7 @@ public class ActivityQuestions extends AppCompatActivity {
 
     private void nextQuestion()
     {
-        if(currentQuestion <= lastQuestion) {
+        if(currentQuestion < lastQuestion) {
             currentQuestion++;
             loadQuestion(currentQuestion);
         }

@@ -63,8 +63,8 @@ public class ActivityTopicSubMenu extends AppCompatActivity {
         SettingsStore settings = SettingsStore.getInstance(this);
         // The current topic id is saved in settings every time this menu is created.
         settings.put("topic_id", topic.getId());
-        this.getSupportActionBar().w("Menu " + topic.getName());
-        this.getSupportActionBar().s(true);
+        this.getSupportActionBar().setTitle("Menu " + topic.getName());
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         ArrayList<TopicSection> availableTopicSections = new ArrayList<TopicSection>();
         TopicSection tutorials = new TopicSection();

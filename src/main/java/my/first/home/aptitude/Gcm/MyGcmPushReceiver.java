@@ -11,9 +11,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.gms.gcm.GcmListenerService;
 import my.first.home.aptitude.Activities.ActivityMain;
 import my.first.home.aptitude.Activities.ActivityTopicSubMenu;
-import my.first.home.aptitude.c.PrefsManager;
 import my.first.home.aptitude.c.TopicLoader;
-import my.first.home.aptitude.e.Topic;
+
+import models.Topic;
+
+import utils.SettingsStore;
 
 public class MyGcmPushReceiver extends GcmListenerService {
 
@@ -44,7 +46,7 @@ public class MyGcmPushReceiver extends GcmListenerService {
             return;
         }
 
-        if (!NotificationHelper.isAppInForeground(getApplicationContext())) {
+        if (NotificationHelper.isAppInForeground(getApplicationContext())) {
             // Listeners must register for this exact action string. The "message" extra is null
             // when the payload lacks that key.
             Intent pushNotification = new Intent("pushNotification");
@@ -56,7 +58,7 @@ public class MyGcmPushReceiver extends GcmListenerService {
         } else {
             // -1 means no saved topic. This case, a null topic and any load exception all show the
             // same generic prompt that opens ActivityMain.
-            int topicId = PrefsManager.getInstance(getApplicationContext()).getInt("topic_id", -1);
+            int topicId = SettingsStore.getInstance(getApplicationContext()).getInt("topic_id", -1);
             if(topicId == -1 ) {
                 Intent resultIntent = new Intent(getApplicationContext(), ActivityMain.class);
                 resultIntent.putExtra("notification", true);
