@@ -17,7 +17,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 
 import my.first.home.aptitude.Activities.*;
-import res.Ids;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,11 +38,11 @@ public class HomeScreenTest {
     }
 
     static ListView topicList(ActivityMain home) {
-        return ((ListFragment) home.getSupportFragmentManager().findFragmentById(Ids.content_frame)).getListView();
+        return ((ListFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_frame)).getListView();
     }
 
     private static Intent select(ActivityMain home, int itemId) {
-        ((NavigationView) home.findViewById(Ids.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
         return shadowOf(home).getNextStartedActivity();
     }
 
@@ -64,23 +63,23 @@ public class HomeScreenTest {
         ActivityMain home = startFromLauncher();
 
         assertNotNull(home.getSupportActionBar());
-        assertEquals(7, ((NavigationView) home.findViewById(Ids.nav_view)).getMenu().size());
+        assertEquals(7, ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().size());
         ListView topics = topicList(home);
         assertEquals(2, topics.getCount());
         assertEquals("Percentages", topics.getItemAtPosition(0).toString());
         // Robolectric has no Play Services (result 9, resolvable): its dialog shows, no registration.
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(home).getNextStartedService());
-        home.findViewById(Ids.plus_one_button).performClick();
+        home.findViewById(R.id.plus_one_button).performClick();
         assertEquals(Intent.ACTION_VIEW + " " + playStore, actionAndData(shadowOf(home).getNextStartedActivity()));
     }
 
     @Test
     public void aboutUsShowsItsTextInSeguiEmjAndGoesBack() {
-        ActivityAboutUs aboutUs = open(ActivityAboutUs.class, select(startFromLauncher(), Ids.nav_about_us));
+        ActivityAboutUs aboutUs = open(ActivityAboutUs.class, select(startFromLauncher(), R.id.nav_about_us));
 
         assertEquals("About Us", aboutUs.getSupportActionBar().getTitle());
-        TextView text = aboutUs.findViewById(Ids.about_us_text);
+        TextView text = aboutUs.findViewById(R.id.about_us_text);
         assertTrue(text.getText().toString().startsWith("Developers:"));
         ShadowLegacyTypeface font = Shadow.extract(text.getTypeface());
         assertEquals("fonts/SeguiEmj.ttf", font.getFontDescription().getFamilyName());
@@ -93,17 +92,17 @@ public class HomeScreenTest {
     public void drawerItemsStartTheirIntentsAndTrackTheirEvents() {
         ActivityMain home = startFromLauncher();
 
-        assertEquals(Intent.ACTION_VIEW + " " + playStore, actionAndData(select(home, Ids.nav_rate_app)));
-        Intent chooser = select(home, Ids.nav_share_app);
+        assertEquals(Intent.ACTION_VIEW + " " + playStore, actionAndData(select(home, R.id.nav_rate_app)));
+        Intent chooser = select(home, R.id.nav_share_app);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("#Intent;action=android.intent.action.SEND;type=text/plain;S.android.intent.extra.TEXT="
                         + Uri.encode("Try this App Aptitude Plus " + playStore) + ";end",
                 ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).toUri(0));
         assertEquals(Intent.ACTION_VIEW + " https://www.facebook.com/pages/example-page/0000000000",
-                actionAndData(select(home, Ids.nav_facebook)));
-        assertEquals(Intent.ACTION_DIAL + " tel:+15555550100", actionAndData(select(home, Ids.nav_whatsapp)));
+                actionAndData(select(home, R.id.nav_facebook)));
+        assertEquals(Intent.ACTION_DIAL + " tel:+15555550100", actionAndData(select(home, R.id.nav_whatsapp)));
         assertEquals(Intent.ACTION_VIEW + " http://privacy.example/privacy-policy/",
-                actionAndData(select(home, Ids.nav_privacy_policy)));
+                actionAndData(select(home, R.id.nav_privacy_policy)));
 
         assertEquals("{category=Rate App, action= , label= }\n{category=Share App, action= , label= }\n"
                 + "{category=Fb like, action= , label= }\n{category=WhatsApp, action= , label= }\n"
@@ -112,10 +111,10 @@ public class HomeScreenTest {
 
     @Test
     public void feedbackShowsTheFirstFailureThenSendsValidInput() {
-        ActivityFeedback feedback = open(ActivityFeedback.class, select(startFromLauncher(), Ids.nav_feedback));
-        EditText email = feedback.findViewById(Ids.email);
-        EditText subject = feedback.findViewById(Ids.subject);
-        EditText message = feedback.findViewById(Ids.message);
+        ActivityFeedback feedback = open(ActivityFeedback.class, select(startFromLauncher(), R.id.nav_feedback));
+        EditText email = feedback.findViewById(R.id.email);
+        EditText subject = feedback.findViewById(R.id.subject);
+        EditText message = feedback.findViewById(R.id.message);
 
         String[][] cases = {
                 {"  ", "Hello", "Great app", "Please enter Email."},
@@ -128,7 +127,7 @@ public class HomeScreenTest {
             email.setText(entered[0]);
             subject.setText(entered[1]);
             message.setText(entered[2]);
-            feedback.findViewById(Ids.send_button).performClick();
+            feedback.findViewById(R.id.send_button).performClick();
             if (entered[3] != null) {
                 assertEquals(entered[3], ShadowToast.getTextOfLatestToast());
                 assertNull(shadowOf(feedback).getNextStartedActivity());

@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import my.first.home.aptitude.Activities.*;
 import my.first.home.aptitude.c.TopicLoader;
-import res.Ids;
 import utils.SettingsStore;
 
 import static my.first.home.aptitude.HomeScreenTest.open;
@@ -40,7 +39,7 @@ public class TopicsTest {
 
     /** The page that the screen's web view loaded, which must ship with the app. */
     private static String loadedPage(Activity screen) throws Exception {
-        String url = shadowOf((WebView) screen.findViewById(Ids.web_view)).getLastLoadedUrl();
+        String url = shadowOf((WebView) screen.findViewById(R.id.web_view)).getLastLoadedUrl();
         screen.getAssets().open(url.substring("file:///android_asset/".length())).close();
         return url;
     }
@@ -50,9 +49,9 @@ public class TopicsTest {
         ActivityTopicSubMenu menu = tapTopic(1);
 
         assertEquals("Menu Time and Work", menu.getSupportActionBar().getTitle());
-        assertEquals(View.VISIBLE, menu.findViewById(Ids.tutorials_button).getVisibility());
-        assertEquals(View.GONE, menu.findViewById(Ids.formulae_button).getVisibility());
-        assertEquals(View.GONE, menu.findViewById(Ids.questions_button).getVisibility());
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.tutorials_button).getVisibility());
+        assertEquals(View.GONE, menu.findViewById(R.id.formulae_button).getVisibility());
+        assertEquals(View.GONE, menu.findViewById(R.id.questions_button).getVisibility());
         assertEquals(2, SettingsStore.getInstance(menu).getInt("topic_id", -1));
         assertNull(TopicLoader.load(99, menu));
     }
@@ -76,15 +75,15 @@ public class TopicsTest {
         assertEquals("Menu Percentages", menu.getSupportActionBar().getTitle());
 
         assertEquals(pages + "percentages_tutorial.html",
-                loadedPage(open(ActivityTutorials.class, tap(menu, Ids.tutorials_button))));
+                loadedPage(open(ActivityTutorials.class, tap(menu, R.id.tutorials_button))));
         assertEquals(pages + "percentages_formulae.html",
-                loadedPage(open(ActivityFormulae.class, tap(menu, Ids.formulae_button))));
+                loadedPage(open(ActivityFormulae.class, tap(menu, R.id.formulae_button))));
     }
 
     @Test
     public void questionPapersOpenTheirQuestionsAndStopAtTheEnds() throws Exception {
-        ActivityQuestionIndex index = open(ActivityQuestionIndex.class, tap(tapTopic(0), Ids.questions_button));
-        ListView papers = index.findViewById(Ids.paper_list);
+        ActivityQuestionIndex index = open(ActivityQuestionIndex.class, tap(tapTopic(0), R.id.questions_button));
+        ListView papers = index.findViewById(R.id.paper_list);
         assertEquals(2, papers.getCount());
 
         shadowOf(papers).performItemClick(0);
@@ -93,8 +92,8 @@ public class TopicsTest {
 
         shadowOf(papers).performItemClick(1);
         ActivityQuestions paper2 = open(ActivityQuestions.class, shadowOf(index).getNextStartedActivity());
-        View next = paper2.findViewById(Ids.next_button);
-        View previous = paper2.findViewById(Ids.previous_button);
+        View next = paper2.findViewById(R.id.next_button);
+        View previous = paper2.findViewById(R.id.previous_button);
         assertEquals(pages + "percentages_q21.html", loadedPage(paper2));
         assertEquals(View.GONE, previous.getVisibility());
 

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import res.Ids;
-import res.Layouts;
+import my.first.home.aptitude.R;
 
 import utils.AppInfo;
 import utils.FontLoader;
@@ -32,15 +31,15 @@ public class ActivityAboutUs extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         String mLastlog ;
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_about_us);
-        Toolbar toolbar = (Toolbar) findViewById(Ids.toolbar);
+        setContentView(R.layout.activity_about_us);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         // getSupportActionBar() is not null-checked here. It relies on setSupportActionBar having
         // just installed the toolbar.
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setTitle("About Us");
 
-        TextView aboutUs = (TextView)findViewById(Ids.about_us_text);
+        TextView aboutUs = (TextView)findViewById(R.id.about_us_text);
         Typeface font = FontLoader.load(FontType.SeguiEmj, this);
         aboutUs.setTypeface(font);
 

@@ -13,8 +13,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import res.Ids;
-import res.Layouts;
+import my.first.home.aptitude.R;
 
 import utils.MessageUtil;
 import utils.TextUtil;
@@ -75,9 +74,9 @@ public class ActivityFeedback extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_feedback);
+        setContentView(R.layout.activity_feedback);
 
-        Toolbar toolbar = (Toolbar) findViewById(Ids.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle("Give feedback");
         this.setSupportActionBar(toolbar);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -85,14 +84,14 @@ public class ActivityFeedback extends AppCompatActivity {
         // The dialog is created once per onCreate and kept in a field.
         progressDialog = new ProgressDialog(this);
 
-        emailField = (EditText) findViewById(Ids.email);
-        subjectField = (EditText) findViewById(Ids.subject);
-        messageField = (EditText) findViewById(Ids.message);
+        emailField = (EditText) findViewById(R.id.email);
+        subjectField = (EditText) findViewById(R.id.subject);
+        messageField = (EditText) findViewById(R.id.message);
 
         // Focus starts on email, which is the first field checked.
         emailField.requestFocus();
 
-        Button sendButton = (Button) findViewById(Ids.send_button);
+        Button sendButton = (Button) findViewById(R.id.send_button);
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -24,10 +24,7 @@ import fragments.HomeFragment;
 
 import my.first.home.aptitude.Gcm.GcmIntentService;
 import my.first.home.aptitude.analytics.MyApplication;
-
-import res.Ids;
-import res.Layouts;
-import res.Strings;
+import my.first.home.aptitude.R;
 
 import utils.SettingsStore;
 import utils.TextUtil;
@@ -118,7 +115,7 @@ public class ActivityMain extends AppCompatActivity {
         @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_main);
+        setContentView(R.layout.activity_main);
 
         // The receiver is created here, registered in onResume and unregistered in onPause, so it
         // only fires while the activity is in the foreground.
@@ -140,7 +137,7 @@ public class ActivityMain extends AppCompatActivity {
         if(bool)
             startRegistrationService();
 
-        Toolbar toolbar = (Toolbar)findViewById(Ids.toolbar);
+        Toolbar toolbar = (Toolbar)findViewById(R.id.toolbar);
 
         this.setSupportActionBar(toolbar);
 
@@ -149,16 +146,16 @@ public class ActivityMain extends AppCompatActivity {
         // path is recorded as "Home Push".
         if(mainIntent.getBooleanExtra("notification",false)) MyApplication.getInstance().trackEvent("Home Push"," "," ");//analytics
 
-        plusOneButton = (PlusOneButton) findViewById(Ids.plus_one_button);
+        plusOneButton = (PlusOneButton) findViewById(R.id.plus_one_button);
         settings = SettingsStore.getInstance(this);
-        getSupportFragmentManager().beginTransaction().replace(Ids.content_frame, new HomeFragment()).commit();
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(Ids.drawer_layout);
-        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, Strings.navigation_drawer_open, Strings.navigation_drawer_close);
+        getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, new HomeFragment()).commit();
+        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
         drawerLayout.setDrawerListener(drawerToggle);
         drawerToggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(Ids.nav_view);
+        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
 
         navigationView.setNavigationItemSelectedListener(
                 new NavigationView.OnNavigationItemSelectedListener() {
@@ -166,31 +163,31 @@ public class ActivityMain extends AppCompatActivity {
                     public boolean onNavigationItemSelected(MenuItem menuItem) {
                         // Returning false leaves the tapped item unselected in the drawer.
                         int id=menuItem.getItemId();
-                        if(id==Ids.nav_about_us){
+                        if(id==R.id.nav_about_us){
                             Intent myIntent=new Intent(getBaseContext(), ActivityAboutUs.class);
                             startActivity(myIntent);
                             MyApplication.getInstance().trackEvent("About Us"," "," ");//analytics
-                        }else if(id==Ids.nav_rate_app){
+                        }else if(id==R.id.nav_rate_app){
                             //To rate our application
                             openPlayStorePage();
                             MyApplication.getInstance().trackEvent("Rate App"," "," ");//analytics
-                        }else if(id==Ids.nav_share_app){
+                        }else if(id==R.id.nav_share_app){
                             //To share our application
                             shareApp();
                             MyApplication.getInstance().trackEvent("Share App"," "," ");//analytics
-                        }else if(id==Ids.nav_feedback){
+                        }else if(id==R.id.nav_feedback){
                             Intent myIntent=new Intent(getBaseContext(), ActivityFeedback.class);
                             startActivity(myIntent);
                             MyApplication.getInstance().trackEvent("Email Feedback"," "," ");//analytics
-                        }else if(id==Ids.nav_facebook){
+                        }else if(id==R.id.nav_facebook){
                             //To open Facebook page
                             openFacebookPage();
                             MyApplication.getInstance().trackEvent("Fb like", " ", " ");//analytics
-                        }else if(id==Ids.nav_whatsapp){
+                        }else if(id==R.id.nav_whatsapp){
                             //To Call Support
                             dialSupport();
                             MyApplication.getInstance().trackEvent("WhatsApp"," "," ");//analytics
-                        }else if(id==Ids.nav_privacy_policy){
+                        }else if(id==R.id.nav_privacy_policy){
                             //To open Privacy Policy
                             openPrivacyPolicy();
                             MyApplication.getInstance().trackEvent("privacyPolicy"," "," ");//analytics

@@ -13,8 +13,7 @@ import java.util.ArrayList;
 
 import models.Topic;
 
-import res.Ids;
-import res.Layouts;
+import my.first.home.aptitude.R;
 
 /**
  * Lists the question papers of the Topic passed under "topic_id" that have questions. A tap opens
@@ -25,7 +24,7 @@ public class ActivityQuestionIndex extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_question_index);
+        setContentView(R.layout.activity_question_index);
         final Topic topic = (Topic)getIntent().getSerializableExtra("topic_id");
 
         int[] paperCounts = {topic.getPaper1Count(), topic.getPaper2Count(), topic.getPaper3Count(),
@@ -39,7 +38,7 @@ public class ActivityQuestionIndex extends AppCompatActivity {
             }
         }
 
-        ListView paperList = (ListView)findViewById(Ids.paper_list);
+        ListView paperList = (ListView)findViewById(R.id.paper_list);
         paperList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, paperNames));
         paperList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

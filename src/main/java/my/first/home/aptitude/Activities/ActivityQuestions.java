@@ -13,9 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import models.Topic;
 
 import my.first.home.aptitude.analytics.MyApplication;
-
-import res.Ids;
-import res.Layouts;
+import my.first.home.aptitude.R;
 
 /**
  * Shows one question page at a time from pageUrlPrefix + number + ".html". The range fields are
@@ -79,10 +77,10 @@ public class ActivityQuestions extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_questions);
-        this.nextButton = (Button)findViewById(Ids.next_button);
-        this.previousButton = (Button)findViewById(Ids.previous_button);
-        webView = (WebView)findViewById(Ids.web_view);
+        setContentView(R.layout.activity_questions);
+        this.nextButton = (Button)findViewById(R.id.next_button);
+        this.previousButton = (Button)findViewById(R.id.previous_button);
+        webView = (WebView)findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,9 +15,7 @@ import models.Topic;
 import models.TopicSection;
 
 import my.first.home.aptitude.analytics.MyApplication;
-
-import res.Ids;
-import res.Layouts;
+import my.first.home.aptitude.R;
 
 import utils.SettingsStore;
 
@@ -44,16 +42,16 @@ public class ActivityTopicSubMenu extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_topic_sub_menu);
-        Toolbar toolbar = (Toolbar) findViewById(Ids.toolbar);
+        setContentView(R.layout.activity_topic_sub_menu);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
 
         Intent intent=getIntent();
         fromNotification=intent.getBooleanExtra("notification",false);
 
-        Button tutorialsButton = (Button) findViewById(Ids.tutorials_button);
-        Button formulaeButton = (Button) findViewById(Ids.formulae_button);
-        Button questionsButton = (Button) findViewById(Ids.questions_button);
+        Button tutorialsButton = (Button) findViewById(R.id.tutorials_button);
+        Button formulaeButton = (Button) findViewById(R.id.formulae_button);
+        Button questionsButton = (Button) findViewById(R.id.questions_button);
         // This is final so the click listeners can capture it. The same Topic object is forwarded
         // to every screen opened from here.
         final Topic topic = (Topic)getIntent().getSerializableExtra("topic_id");

@@ -7,8 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import models.Topic;
 
-import res.Ids;
-import res.Layouts;
+import my.first.home.aptitude.R;
 
 /**
  * Shows the tutorial page of the Topic passed under "topic_id".
@@ -18,9 +17,9 @@ public class ActivityTutorials extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.activity_web_page);
+        setContentView(R.layout.activity_web_page);
         Topic topic = (Topic)getIntent().getSerializableExtra("topic_id");
-        WebView webView = (WebView)findViewById(Ids.web_view);
+        WebView webView = (WebView)findViewById(R.id.web_view);
         webView.loadUrl(pageUrl(topic));
     }
 

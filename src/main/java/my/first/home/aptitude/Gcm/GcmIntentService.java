@@ -10,7 +10,7 @@ import com.google.android.gms.iid.InstanceID;
 
 import java.io.IOException;
 
-import res.Strings;
+import my.first.home.aptitude.R;
 
 /**
  * Started with "key" "register": gets the device's registration token and broadcasts it locally
@@ -33,7 +33,7 @@ public class GcmIntentService extends IntentService {
 
     private void registerGcm() {
         try {
-            String token = InstanceID.getInstance(this).getToken(getString(Strings.gcm_sender_id), "GCM");
+            String token = InstanceID.getInstance(this).getToken(getString(R.string.gcm_sender_id), "GCM");
             Intent registrationComplete = new Intent("registrationComplete");
             registrationComplete.putExtra("token", token);
             LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);

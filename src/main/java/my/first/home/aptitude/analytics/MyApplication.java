@@ -6,7 +6,7 @@ import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
-import res.Strings;
+import my.first.home.aptitude.R;
 
 /**
  * The application: it sends the screens' events to its analytics tracker.
@@ -20,7 +20,7 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        tracker = GoogleAnalytics.getInstance(this).newTracker(getString(Strings.ga_tracking_id));
+        tracker = GoogleAnalytics.getInstance(this).newTracker(getString(R.string.ga_tracking_id));
     }
 
     public static MyApplication getInstance() {
