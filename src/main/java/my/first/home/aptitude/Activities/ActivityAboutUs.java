@@ -32,14 +32,14 @@ public class ActivityAboutUs extends AppCompatActivity {
         String mLastlog ;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
         // getSupportActionBar() is not null-checked here. It relies on setSupportActionBar having
         // just installed the toolbar.
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setTitle("About Us");
 
-        TextView aboutUs = (TextView)findViewById(R.id.about_us_text);
+        TextView aboutUs = findViewById(R.id.about_us_text);
         Typeface font = FontLoader.load(FontType.SeguiEmj, this);
         aboutUs.setTypeface(font);
 

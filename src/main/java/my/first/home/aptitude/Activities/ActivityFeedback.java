@@ -76,7 +76,7 @@ public class ActivityFeedback extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Give feedback");
         this.setSupportActionBar(toolbar);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -84,14 +84,14 @@ public class ActivityFeedback extends AppCompatActivity {
         // The dialog is created once per onCreate and kept in a field.
         progressDialog = new ProgressDialog(this);
 
-        emailField = (EditText) findViewById(R.id.email);
-        subjectField = (EditText) findViewById(R.id.subject);
-        messageField = (EditText) findViewById(R.id.message);
+        emailField = findViewById(R.id.email);
+        subjectField = findViewById(R.id.subject);
+        messageField = findViewById(R.id.message);
 
         // Focus starts on email, which is the first field checked.
         emailField.requestFocus();
 
-        Button sendButton = (Button) findViewById(R.id.send_button);
+        Button sendButton = findViewById(R.id.send_button);
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,7 +38,7 @@ public class ActivityQuestionIndex extends AppCompatActivity {
             }
         }
 
-        ListView paperList = (ListView)findViewById(R.id.paper_list);
+        ListView paperList = findViewById(R.id.paper_list);
         paperList.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, paperNames));
         paperList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -78,9 +78,9 @@ public class ActivityQuestions extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_questions);
-        this.nextButton = (Button)findViewById(R.id.next_button);
-        this.previousButton = (Button)findViewById(R.id.previous_button);
-        webView = (WebView)findViewById(R.id.web_view);
+        this.nextButton = findViewById(R.id.next_button);
+        this.previousButton = findViewById(R.id.previous_button);
+        webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override

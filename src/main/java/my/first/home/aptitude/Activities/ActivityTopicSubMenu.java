@@ -43,15 +43,15 @@ public class ActivityTopicSubMenu extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_topic_sub_menu);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         this.setSupportActionBar(toolbar);
 
         Intent intent=getIntent();
         fromNotification=intent.getBooleanExtra("notification",false);
 
-        Button tutorialsButton = (Button) findViewById(R.id.tutorials_button);
-        Button formulaeButton = (Button) findViewById(R.id.formulae_button);
-        Button questionsButton = (Button) findViewById(R.id.questions_button);
+        Button tutorialsButton = findViewById(R.id.tutorials_button);
+        Button formulaeButton = findViewById(R.id.formulae_button);
+        Button questionsButton = findViewById(R.id.questions_button);
         // This is final so the click listeners can capture it. The same Topic object is forwarded
         // to every screen opened from here.
         final Topic topic = (Topic)getIntent().getSerializableExtra("topic_id");

@@ -19,7 +19,7 @@ public class ActivityTutorials extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_page);
         Topic topic = (Topic)getIntent().getSerializableExtra("topic_id");
-        WebView webView = (WebView)findViewById(R.id.web_view);
+        WebView webView = findViewById(R.id.web_view);
         webView.loadUrl(pageUrl(topic));
     }
 
