@@ -16,6 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.plus.PlusOneButton;
 import com.google.android.material.navigation.NavigationView;
@@ -41,15 +42,14 @@ public class ActivityMain extends AppCompatActivity {
 
     private BroadcastReceiver tokenReceiver;
     /**
-     * Returns true only when Play Services reports 0. A resolvable error shows the system dialog
+     * Returns true only when Play Services reports SUCCESS. A resolvable error shows the system dialog
      * with request code 9000. Otherwise the user is told, the activity finishes, and false is
      * still returned.
      */
     private boolean checkPlayServices() {
-        int result;
         GoogleApiAvailability googleAPI = GoogleApiAvailability.getInstance();
-        result = googleAPI.isGooglePlayServicesAvailable(this);
-        if(result != 0) {
+        int result = googleAPI.isGooglePlayServicesAvailable(this);
+        if(result != ConnectionResult.SUCCESS) {
             if(googleAPI.isUserResolvableError(result)) {
                 googleAPI.getErrorDialog(this, result,
                         9000).show();
@@ -133,8 +133,7 @@ public class ActivityMain extends AppCompatActivity {
 
         // finish() inside checkPlayServices does not stop onCreate, so the setup below still runs
         // when the check fails.
-        boolean bool = checkPlayServices();
-        if(bool)
+        if(checkPlayServices())
             startRegistrationService();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
