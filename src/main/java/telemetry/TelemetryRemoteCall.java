@@ -15,10 +15,8 @@ public final class TelemetryRemoteCall implements i_2 {
 
     @Override
 	public final void a(Object boundClient, Object resultSource) {
-        q_2 request = this.request;
 		k0.c_2 client = (TelemetryServiceClient) boundClient;
         h_2 completer = (h_2) resultSource;
-        int flags = TelemetryClient.defaultFlags;
         ((TelemetryService) client.C()).send(request);
         completer.c(null);
     }

@@ -29,7 +29,6 @@ public class ActivityAboutUs extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        String mLastlog ;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
         Toolbar toolbar = findViewById(R.id.toolbar);
@@ -58,8 +57,7 @@ public class ActivityAboutUs extends AppCompatActivity {
                 "        </body>" +
                 "        </html>"));
 
-        mLastlog = AppInfo.describe(this);
-        Log.d("Tag", mLastlog);
+        Log.d("Tag", AppInfo.describe(this));
 
     }
 
